@@ -246,6 +246,10 @@ public class AlarmsActivity extends BaseActivity implements SwipeDismissRecycler
         @Override
         public void onTouchEvent(RecyclerView view, MotionEvent motionEvent) {
         }
+
+        @Override
+        public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
+        }
     }
 
     public interface OnItemClickListener {

@@ -71,6 +71,7 @@ import com.renrotro.android.bicicleting.ui.models.Placemark;
 import com.renrotro.android.bicicleting.ui.models.StationStatus;
 import com.renrotro.android.bicicleting.ui.presenters.MapPresenter;
 import com.renrotro.android.bicicleting.ui.utils.Connection;
+import com.renrotro.android.bicicleting.ui.utils.Constants;
 import com.renrotro.android.bicicleting.ui.utils.DrawerStatus;
 import com.renrotro.android.bicicleting.ui.utils.PreferenceHelper;
 import com.renrotro.android.bicicleting.ui.utils.Route;
@@ -232,6 +233,13 @@ public class MainActivity extends BaseActivity implements BikeDrawerView.DrawerL
 
     TrackManager.with(this);
 
+    // Opened from an alarm's notification: the station is selected as a search result is.
+    String stationId = getIntent().getStringExtra(Constants.EXTRA_STATION_ID);
+    if (stationId != null) {
+      mSliderV.setEnableDragViewTouchEvents(true);
+      mSliderV.setTouchEnabled(true);
+      mMapPresenter.findStationById(stationId);
+    }
   }
 
   @Override
@@ -352,12 +360,12 @@ public class MainActivity extends BaseActivity implements BikeDrawerView.DrawerL
           overridePendingTransition(R.anim.fade_in, R.anim.fade_out_partial);
           break;
         case R.id.action_refresh:
-          // Without a connection only a toast is shown and the markers are not reloaded.
+          // Without a connection only a toast is shown and the stations are not downloaded again.
           if (Connection.hasConnection(this)) {
             // Marks the reload as user-requested for the presenter.
             isUserPetition = true;
             setRefreshing(true);
-            mMapPresenter.loadMarkers();
+            mMapPresenter.updateStations();
           } else {
             Toast.makeText(this, getString(R.string.text_main_error), Toast.LENGTH_SHORT).show();
           }

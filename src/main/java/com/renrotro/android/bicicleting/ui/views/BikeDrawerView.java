@@ -13,7 +13,7 @@ import com.renrotro.android.bicicleting.R;
 import com.renrotro.android.bicicleting.ui.utils.DrawerStatus;
 
 /**
- * Navigation drawer content: three section entries (Map, Alarms, Settings) and a group of map
+ * Navigation drawer content: four section entries (Map, Alarms, Settings, Help) and a group of map
  * filter toggles. Every click is forwarded to the one DrawerListener.
  */
 public class BikeDrawerView extends LinearLayout implements View.OnClickListener {
@@ -64,6 +64,7 @@ public class BikeDrawerView extends LinearLayout implements View.OnClickListener
         mMapTv.setOnClickListener(this);
         mAlarmsTv.setOnClickListener(this);
         mSettingsTV.setOnClickListener(this);
+        findViewById(R.id.drawer_tv_help).setOnClickListener(this);
 
         mHomeTv.setOnClickListener(this);
         mJobTv.setOnClickListener(this);
@@ -82,7 +83,8 @@ public class BikeDrawerView extends LinearLayout implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        // Only Map changes selection and shows the filter group. Alarms and Settings only notify.
+        // Only Map changes selection and shows the filter group. Alarms, Settings and Help only
+        // notify.
         // Each filter flips its own selected state, independent of the others.
         switch (v.getId()) {
             case R.id.drawer_tv_map:
@@ -125,6 +127,10 @@ public class BikeDrawerView extends LinearLayout implements View.OnClickListener
 
             case R.id.drawer_tv_settings:
                 mDrawerListener.onSettingsClick();
+                break;
+
+            case R.id.drawer_tv_help:
+                mDrawerListener.onHelpClick();
                 break;
         }
     }

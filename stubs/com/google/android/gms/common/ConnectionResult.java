@@ -1,0 +1,27 @@
+// Stand-in for Play services' ConnectionResult: an error code with no resolution.
+package com.google.android.gms.common;
+
+import android.app.Activity;
+import android.content.IntentSender;
+
+public final class ConnectionResult {
+    public static final int SUCCESS = 0;
+
+    private final int errorCode;
+
+    public ConnectionResult(int errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    public boolean hasResolution() {
+        return false;
+    }
+
+    /** There is never a resolution to start here. */
+    public void startResolutionForResult(Activity activity, int requestCode) throws IntentSender.SendIntentException {
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+}
