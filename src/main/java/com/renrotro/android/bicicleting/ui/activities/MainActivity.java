@@ -576,8 +576,9 @@ public class MainActivity extends BaseActivity implements BikeDrawerView.DrawerL
   @Override
   public void onDrawerClick(DrawerStatus element) {
     if (element == DrawerStatus.SATELLITE) {
-      // Toggle between the satellite and the normal map type
-      if (!mMapPresenter.getMapStatus().isSatellite()) {
+      // Toggle between the satellite and the normal map type. The map's own type is read, since a
+      // stored satellite type is shown from the start while the map status begins without it.
+      if (mMap.getMapType() != GoogleMap.MAP_TYPE_SATELLITE) {
         mMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
         PreferenceHelper.setMapType(this, GoogleMap.MAP_TYPE_SATELLITE);
 
