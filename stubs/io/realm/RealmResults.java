@@ -1,9 +1,7 @@
 // Stand-in for Realm's io.realm.RealmResults: the rows a query found, read through the model's proxy.
 package io.realm;
 
-import io.realm.internal.ColumnType;
 import io.realm.internal.Row;
-import io.realm.internal.Table;
 
 import java.util.AbstractList;
 import java.util.Collections;
@@ -32,20 +30,12 @@ public class RealmResults<E extends RealmObject> extends AbstractList<E> {
     return rows.size();
   }
 
-  // Ascending, in place.
+  // Ascending, in place, on an integer field (the one the app sorts by).
   public void sort(String field) {
-    Table table = realm.getTable(clazz);
-    final long column = table.getColumnIndex(field);
-    final ColumnType type = table.getColumnType(column);
+    final long column = realm.getTable(clazz).getColumnIndex(field);
     Collections.sort(rows, new Comparator<Row>() {
       @Override
       public int compare(Row a, Row b) {
-        if (type == ColumnType.STRING) {
-          return a.getString(column).compareTo(b.getString(column));
-        }
-        if (type == ColumnType.DOUBLE) {
-          return Double.compare(a.getDouble(column), b.getDouble(column));
-        }
         return Long.compare(a.getLong(column), b.getLong(column));
       }
     });
