@@ -1,6 +1,7 @@
 package com.renrotro.android.bicicleting.ui.activities;
 
 import static com.renrotro.android.bicicleting.ui.activities.AlarmsActivityTest.storedAlarms;
+import static com.renrotro.android.bicicleting.ui.activities.MainActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import android.app.Activity;
 import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.renrotro.android.bicicleting.AppTestCase;
 import com.renrotro.android.bicicleting.R;
@@ -33,10 +33,6 @@ public class AlarmDetailActivityTest extends AppTestCase {
 
     private static AlarmDetailActivity open(Intent intent) {
         return Robolectric.buildActivity(AlarmDetailActivity.class, intent).setup().get();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /**
