@@ -499,6 +499,10 @@ public class MainActivity extends BaseActivity implements BikeDrawerView.DrawerL
     mMap.getUiSettings().setZoomControlsEnabled(false);
     mMap.setMyLocationEnabled(true);
     mMap.setMapType(PreferenceHelper.getMapType(this));
+    // The map status and the drawer's Satellite entry start from the stored type.
+    boolean satellite = PreferenceHelper.getMapType(this) == GoogleMap.MAP_TYPE_SATELLITE;
+    mMapPresenter.getMapStatus().setSatellite(satellite);
+    mDrawerView.findViewById(R.id.drawer_filter_tv_satellite).setSelected(satellite);
   }
 
   private void setMapCamera(Location location) {
@@ -576,9 +580,8 @@ public class MainActivity extends BaseActivity implements BikeDrawerView.DrawerL
   @Override
   public void onDrawerClick(DrawerStatus element) {
     if (element == DrawerStatus.SATELLITE) {
-      // Toggle between the satellite and the normal map type. The map's own type is read, since a
-      // stored satellite type is shown from the start while the map status begins without it.
-      if (mMap.getMapType() != GoogleMap.MAP_TYPE_SATELLITE) {
+      // Toggle between the satellite and the normal map type
+      if (!mMapPresenter.getMapStatus().isSatellite()) {
         mMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
         PreferenceHelper.setMapType(this, GoogleMap.MAP_TYPE_SATELLITE);
 

@@ -39,7 +39,10 @@ public class AlarmsAdapter extends RecyclerView.Adapter<AlarmHolder> {
 
     @Override
     public AlarmHolder onCreateViewHolder(final ViewGroup parent, int pos) {
-        return new AlarmHolder(new AlarmCardView(mContext, saveUseCase));
+        AlarmCardView card = new AlarmCardView(mContext, saveUseCase);
+        // The card spans the list, so its switch lies in the right part that taps leave alone.
+        card.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return new AlarmHolder(card);
     }
 
     @Override

@@ -86,6 +86,11 @@ public class SwipeDismissRecyclerViewTouchListener implements View.OnTouchListen
                 if (!mSwiping && Math.abs(deltaX) > mSlop) {
                     mSwiping = true;
                     mRecyclerView.requestDisallowInterceptTouchEvent(true);
+                    // The list's other touch handling, such as a row's tap, is cancelled.
+                    MotionEvent cancelEvent = MotionEvent.obtain(event);
+                    cancelEvent.setAction(MotionEvent.ACTION_CANCEL);
+                    mRecyclerView.onTouchEvent(cancelEvent);
+                    cancelEvent.recycle();
                 }
                 if (mSwiping) {
                     mDownView.setTranslationX(deltaX);

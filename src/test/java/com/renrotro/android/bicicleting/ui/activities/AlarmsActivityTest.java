@@ -68,27 +68,39 @@ public class AlarmsActivityTest extends AppTestCase {
                 ((AlarmWeekView) row.findViewById(R.id.card_view_alarm_cv_week)).getDays());
     }
 
-    /** The switch saves the alarm: off cancels its system alarms, on schedules them again. */
+    /** The switch, tapped in the list, saves the alarm and opens nothing: off cancels its system alarms, on schedules them again. */
     @Test
     public void switchSavesAndCancelsOrReschedules() {
-        View row = ((RecyclerView) openList().findViewById(R.id.activity_alarms_rv)).getChildAt(0);
+        AlarmsActivity activity = openList();
+        RecyclerView rv = (RecyclerView) activity.findViewById(R.id.activity_alarms_rv);
         assertEquals(2, scheduled().size());
-        View sw = row.findViewById(R.id.card_view_alarm_sc_enabled);
-        click(sw);
+        View sw = rv.getChildAt(0).findViewById(R.id.card_view_alarm_sc_enabled);
+        int[] list = new int[2];
+        int[] at = new int[2];
+        rv.getLocationInWindow(list);
+        sw.getLocationInWindow(at);
+        float x = at[0] - list[0] + sw.getWidth() / 2f;
+        float y = at[1] - list[1] + sw.getHeight() / 2f;
+        touch(rv, MotionEvent.ACTION_DOWN, x, y, 0);
+        touch(rv, MotionEvent.ACTION_UP, x, y, 50);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
         await(() -> !storedAlarms().get(0).isEnabled() && scheduled().isEmpty());
         click(sw);
         await(() -> storedAlarms().get(0).isEnabled() && scheduled().size() == 2);
     }
 
-    /** A swipe beyond half the width removes the row, the stored alarm and its system alarms. */
+    /** A swipe beyond half the width removes the row, the stored alarm and its system alarms, and opens no editor. */
     @Test
     public void swipeRemovesAlarm() {
-        RecyclerView rv = (RecyclerView) openList().findViewById(R.id.activity_alarms_rv);
+        AlarmsActivity activity = openList();
+        RecyclerView rv = (RecyclerView) activity.findViewById(R.id.activity_alarms_rv);
         float y = rv.getChildAt(0).getHeight() / 2f;
         touch(rv, MotionEvent.ACTION_DOWN, 10, y, 0);
         touch(rv, MotionEvent.ACTION_MOVE, 100, y, 500);
-        touch(rv, MotionEvent.ACTION_MOVE, rv.getWidth() - 2, y, 1000);
-        touch(rv, MotionEvent.ACTION_UP, rv.getWidth() - 2, y, 1500);
+        touch(rv, MotionEvent.ACTION_MOVE, rv.getWidth() * 0.7f, y, 1000);
+        touch(rv, MotionEvent.ACTION_UP, rv.getWidth() * 0.7f, y, 1500);
+        assertNull(shadowOf(activity).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         await(() -> rv.getAdapter().getItemCount() == 0 && storedAlarms().isEmpty() && scheduled().isEmpty());
     }

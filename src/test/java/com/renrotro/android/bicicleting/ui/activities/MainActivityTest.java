@@ -31,6 +31,7 @@ import com.renrotro.android.bicicleting.ui.utils.PreferenceHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,6 +42,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.time.Duration;
 import java.util.Arrays;
 
 /** Jobs 3-7, 9, 10, 16 and 17: the map screen, run from its start. */
@@ -98,19 +100,26 @@ public class MainActivityTest extends AppTestCase {
         await(() -> stored("2").getStatus() == 0 && !home.isSelected());
     }
 
-    /** Jobs 6, 16: drawer filters, satellite, bike path, Map title and sections; Help's OK shows an interstitial. */
+    /** Jobs 6, 16: drawer filters, satellite from the stored type, bike path, Map title and sections; Help's OK shows an interstitial. */
     @Test
     public void drawerFiltersLayersSectionsAndHelpAd() {
         downloadStations();
         setStatus("2", 1);
+        PreferenceHelper.setMapType(app(), GoogleMap.MAP_TYPE_SATELLITE);
         MainActivity a = startMain();
+        int[] types = {GoogleMap.MAP_TYPE_SATELLITE, GoogleMap.MAP_TYPE_NORMAL, GoogleMap.MAP_TYPE_SATELLITE};
+        for (int i = 0; i < types.length; i++) {
+            if (i > 0) {
+                click(a, R.id.drawer_filter_tv_satellite);
+            }
+            assertEquals(types[i], map(a).getMapType());
+            assertEquals(types[i], PreferenceHelper.getMapType(a));
+            assertEquals(types[i] == GoogleMap.MAP_TYPE_SATELLITE, a.findViewById(R.id.drawer_filter_tv_satellite).isSelected());
+        }
 
         click(a, R.id.drawer_filter_tv_home);
         await(() -> MapAccess.markers(map(a)).size() == 8 && MapAccess.markers(map(a)).stream()
                 .allMatch(m -> options(m).getAlpha() == (m.getTitle().equals("2") ? 1f : 0.3f)));
-        click(a, R.id.drawer_filter_tv_satellite);
-        assertEquals(GoogleMap.MAP_TYPE_SATELLITE, map(a).getMapType());
-        assertEquals(GoogleMap.MAP_TYPE_SATELLITE, PreferenceHelper.getMapType(a));
         click(a, R.id.drawer_filter_tv_bikepath);
         await(() -> MapAccess.polylines(map(a)).size() == 3);
         assertEquals(Arrays.asList(new LatLng(41.385, 2.15), new LatLng(41.39, 2.16), new LatLng(41.395, 2.17),
@@ -149,14 +158,24 @@ public class MainActivityTest extends AppTestCase {
         assertEquals(0, stored("1").getBikes());
     }
 
-    /** Job 9: long-press start and destiny take the nearest station with 2 bikes / 2 free, and the route is drawn. */
+    /** Job 9: long-press start and destiny (whole inside the dialog after its slide) take the nearest station with 2 bikes / 2 free, and the route is drawn. */
     @Test
+    @Config(qualifiers = "w411dp-h800dp")
     public void routeFromLongPressUsesNearestUsableStations() {
         downloadStations();
         MainActivity a = startMain();
         LatLng from = new LatLng(41.3904, 2.1641);
         LatLng to = new LatLng(41.393, 2.1678);
-        routeDialog(a, from).findViewById(R.id.dialog_route_textview_start).performClick();
+        Dialog dialog = routeDialog(a, from);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
+        for (int id : new int[]{R.id.dialog_route_textview_start, R.id.dialog_route_textview_destiny}) {
+            TextView button = (TextView) dialog.findViewById(id);
+            int[] at = new int[2];
+            button.getLocationInWindow(at);
+            assertTrue(at[0] >= 0 && at[0] + button.getWidth() <= dialog.getWindow().getDecorView().getWidth());
+            assertTrue(button.getWidth() > button.getPaint().measureText(button.getText().toString()));
+        }
+        dialog.findViewById(R.id.dialog_route_textview_start).performClick();
         routeDialog(a, to).findViewById(R.id.dialog_route_textview_destiny).performClick();
         await(() -> MapAccess.polylines(map(a)).size() == 3);
         LatLng start = marker(a, "1").getPosition();

@@ -25,12 +25,14 @@ import java.util.List;
 /** Job 8: search by name, and the pick's way back to the map. */
 public class SearchActivityTest extends AppTestCase {
 
-    /** Job 8: a typed query lists the case-insensitive name matches; a pick returns the station and the map shows it. */
+    /** Job 8: the open field shows a typed query, which lists the case-insensitive name matches; a pick returns the station and the map shows it. */
     @Test
     public void queryListsMatchesAndPickShowsStationOnMap() {
         downloadStations();
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         ((SearchView) search.findViewById(R.id.toolbar_sv)).setQuery("DEL", false);
+        TextView field = (TextView) search.findViewById(R.id.search_src_text);
+        assertTrue(field.isShown() && field.getText().toString().equals("DEL"));
         RecyclerView list = (RecyclerView) search.findViewById(R.id.activity_search_rv);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         List<String> names = new ArrayList<>();
