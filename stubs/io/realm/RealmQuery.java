@@ -5,9 +5,10 @@ import io.realm.internal.Row;
 import io.realm.internal.Table;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
+import java.util.function.Predicate;
 
 public class RealmQuery<E extends RealmObject> {
 
@@ -31,47 +32,36 @@ public class RealmQuery<E extends RealmObject> {
 
   public RealmQuery<E> equalTo(String field, String value) {
     long column = column(field);
-    for (Iterator<Row> it = rows.iterator(); it.hasNext(); ) {
-      String text = it.next().getString(column);
-      if (value == null ? text != null : !value.equals(text)) {
-        it.remove();
-      }
-    }
-    return this;
+    return keep(row -> Objects.equals(value, row.getString(column)));
   }
 
   // Substring match; caseSensitive false compares lower-cased text.
   public RealmQuery<E> contains(String field, String value, boolean caseSensitive) {
     long column = column(field);
-    for (Iterator<Row> it = rows.iterator(); it.hasNext(); ) {
-      String text = it.next().getString(column);
-      if (text == null || !(caseSensitive ? text.contains(value)
-          : text.toLowerCase(Locale.ROOT).contains(value.toLowerCase(Locale.ROOT)))) {
-        it.remove();
-      }
-    }
-    return this;
+    return keep(row -> {
+      String text = row.getString(column);
+      return text != null && (caseSensitive ? text.contains(value)
+          : text.toLowerCase(Locale.ROOT).contains(value.toLowerCase(Locale.ROOT)));
+    });
   }
 
   // Both ends included.
   public RealmQuery<E> between(String field, double from, double to) {
     long column = column(field);
-    for (Iterator<Row> it = rows.iterator(); it.hasNext(); ) {
-      double number = it.next().getDouble(column);
-      if (number < from || number > to) {
-        it.remove();
-      }
-    }
-    return this;
+    return keep(row -> {
+      double number = row.getDouble(column);
+      return !(number < from || number > to);
+    });
   }
 
   public RealmQuery<E> greaterThanOrEqualTo(String field, int value) {
     long column = column(field);
-    for (Iterator<Row> it = rows.iterator(); it.hasNext(); ) {
-      if (it.next().getLong(column) < value) {
-        it.remove();
-      }
-    }
+    return keep(row -> row.getLong(column) >= value);
+  }
+
+  // Drops the rows that fail the condition.
+  private RealmQuery<E> keep(Predicate<Row> condition) {
+    rows.removeIf(row -> !condition.test(row));
     return this;
   }
 

@@ -500,7 +500,7 @@ public class MainActivity extends BaseActivity implements BikeDrawerView.DrawerL
     mMap.setMyLocationEnabled(true);
     mMap.setMapType(PreferenceHelper.getMapType(this));
     // The map status and the drawer's Satellite entry start from the stored type.
-    boolean satellite = PreferenceHelper.getMapType(this) == GoogleMap.MAP_TYPE_SATELLITE;
+    boolean satellite = mMap.getMapType() == GoogleMap.MAP_TYPE_SATELLITE;
     mMapPresenter.getMapStatus().setSatellite(satellite);
     mDrawerView.findViewById(R.id.drawer_filter_tv_satellite).setSelected(satellite);
   }
