@@ -17,8 +17,10 @@ import com.renrotro.android.bicicleting.ui.UIThread;
 import com.renrotro.android.bicicleting.ui.managers.AlarmManager;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 /** Alarms stored through the use cases: found, listed, removed with their system alarms; activateAllAlarms. */
@@ -57,11 +59,19 @@ public class AlarmStoreTest extends AppTestCase implements RemoveAlarmUseCase.Ca
         assertTrue(findAll().isEmpty());
     }
 
+    /** Each chosen day first fires within the coming week, also a day or hour already past. */
     @Test
     public void activateAllAlarmsSchedulesEachAlarmsDays() {
         Alarm sunday = alarm("1", 0, 0, 0, 0, 0, 0, 1);
-        AlarmManager.with(app()).activateAllAlarms(Arrays.asList(alarm("1", 1, 0, 1, 0, 0, 0, 0), sunday));
-        assertEquals(3, scheduled().size());
+        Alarm everyMidnight = alarm("1", 1, 1, 1, 1, 1, 1, 1);
+        everyMidnight.setHour(0);
+        everyMidnight.setMinute(0);
+        AlarmManager.with(app()).activateAllAlarms(Arrays.asList(alarm("1", 1, 0, 1, 0, 0, 0, 0), sunday, everyMidnight));
+        assertEquals(10, scheduled().size());
+        long now = Calendar.getInstance().getTimeInMillis();
+        for (ScheduledAlarm scheduled : scheduled()) {
+            assertTrue(scheduled.triggerAtTime > now && scheduled.triggerAtTime <= now + 7 * 24 * 3600 * 1000L);
+        }
     }
 
     public void onRemoveSuccess() {

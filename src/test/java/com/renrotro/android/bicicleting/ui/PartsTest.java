@@ -71,7 +71,7 @@ public class PartsTest extends AppTestCase {
         assertNotNull(AdManager.getInstance(app).getAdRequest());
     }
 
-    /** fontIndex 0 loads the first asset font; bold swaps to the second, normal back. */
+    /** fontIndex 0 loads the first asset font; bold swaps to the second, normal back; bold alone keeps the standard font. */
     @Test
     public void customFontFromAttributeAndBoldSwap() {
         CustomFontTextView view = new CustomFontTextView(RuntimeEnvironment.getApplication(),
@@ -82,5 +82,8 @@ public class PartsTest extends AppTestCase {
         assertEquals("fonts/Oswald-Regular.ttf", shadowOf(view.getTypeface()).getFontDescription().getFamilyName());
         view.setTypeface(view.getTypeface(), Typeface.NORMAL);
         assertEquals("fonts/Lobster.ttf", shadowOf(view.getTypeface()).getFontDescription().getFamilyName());
+        CustomFontTextView bold = new CustomFontTextView(RuntimeEnvironment.getApplication(),
+                Robolectric.buildAttributeSet().addAttribute(android.R.attr.textStyle, "bold").build());
+        assertEquals(Typeface.BOLD, bold.getTypeface().getStyle());
     }
 }

@@ -13,6 +13,11 @@ import com.renrotro.android.bicicleting.data.entity.RealmAlarm;
 import com.renrotro.android.bicicleting.data.entity.RealmStation;
 import com.renrotro.android.bicicleting.data.entity.mapper.AlarmEntityDataMapper;
 import com.renrotro.android.bicicleting.data.entity.mapper.StationEntityDataMapper;
+import com.renrotro.android.bicicleting.domain.Alarm;
+import com.renrotro.android.bicicleting.domain.Station;
+import com.renrotro.android.bicicleting.ui.adapter.AlarmsAdapter;
+import com.renrotro.android.bicicleting.ui.adapter.FavoriteAdapter;
+import com.renrotro.android.bicicleting.ui.adapter.StationAdapter;
 import com.renrotro.android.bicicleting.ui.models.ErrorEvent;
 import com.renrotro.android.bicicleting.ui.models.MapStatus;
 import com.renrotro.android.bicicleting.ui.models.StationStatus;
@@ -33,7 +38,7 @@ import retrofit.mime.TypedByteArray;
 import retrofit.mime.TypedInput;
 import retrofit.mime.TypedString;
 
-/** The rules the map, the panel and the error reports rest on. */
+/** The rules the map, the panel, the lists and the error reports rest on. */
 public class RulesTest extends AppTestCase {
 
     private ErrorEvent event;
@@ -110,6 +115,25 @@ public class RulesTest extends AppTestCase {
         assertNotNull(alarms.transform((RealmAlarm) null).getId());
     }
 
+    /** The search, favourite and alarm lists keep their rows, and the caller its list, when the same list comes again. */
+    @Test
+    public void listAdaptersKeepRowsWhenGivenTheSameListAgain() {
+        List<Station> stations = new ArrayList<>(Arrays.asList(new Station(), new Station()));
+        StationAdapter search = new StationAdapter(app());
+        search.setList(stations);
+        search.setList(stations);
+        FavoriteAdapter favourites = new FavoriteAdapter(app());
+        favourites.setStationList(stations);
+        favourites.setStationList(stations);
+        List<Alarm> alarmList = new ArrayList<>(Arrays.asList(alarm("1", 1, 0, 0, 0, 0, 0, 0)));
+        AlarmsAdapter alarms = new AlarmsAdapter(app(), null);
+        alarms.setList(alarmList);
+        alarms.setList(alarmList);
+        assertEquals(Arrays.asList(2, 2, 1, 2, 1), Arrays.asList(search.getItemCount(), favourites.getCount(),
+                alarms.getItemCount(), stations.size(), alarmList.size()));
+    }
+
+    /** The body's message, else its raw text, else (no body) an empty message. */
     @Test
     public void apiErrorPostsTheMessageOfTheBody() {
         EventBus.getDefault().register(this);
@@ -117,9 +141,11 @@ public class RulesTest extends AppTestCase {
         assertEquals("Unknown station", event.getApiError().getMessage());
         RetrofitError cause = error(new TypedByteArray("text/plain", "Server down".getBytes()));
         ApiError.triggerError(cause);
-        EventBus.getDefault().unregister(this);
         assertEquals("Server down", event.getApiError().getMessage());
         assertSame(cause, event.getRetrofitError());
+        ApiError.triggerError(error(null));
+        EventBus.getDefault().unregister(this);
+        assertEquals("", event.getApiError().getMessage());
     }
 
     private static RetrofitError error(TypedInput body) {

@@ -1,6 +1,7 @@
 package com.renrotro.android.bicicleting.ui.activities;
 
 import android.animation.Animator;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.content.res.Configuration;
@@ -268,7 +269,8 @@ public class MainActivity extends BaseActivity implements BikeDrawerView.DrawerL
     }
     int resultCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(getApplicationContext());
     if (resultCode != ConnectionResult.SUCCESS) {
-      GooglePlayServicesUtil.getErrorDialog(resultCode, this, GOOGLE_SERVICES);
+      Dialog errorDialog = GooglePlayServicesUtil.getErrorDialog(resultCode, this, GOOGLE_SERVICES);
+      if (errorDialog != null) errorDialog.show();
     }
   }
 
@@ -312,7 +314,9 @@ public class MainActivity extends BaseActivity implements BikeDrawerView.DrawerL
   @Override
   public void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
-    mMapView.onSaveInstanceState(outState);
+    Bundle mapViewSaveState = new Bundle();
+    mMapView.onSaveInstanceState(mapViewSaveState);
+    outState.putBundle("mapViewSaveState", mapViewSaveState);
     if (cp != null) {
       outState.putDouble("lat", cp.target.latitude);
       outState.putDouble("lng", cp.target.longitude);
@@ -786,7 +790,8 @@ public class MainActivity extends BaseActivity implements BikeDrawerView.DrawerL
   }
 
   /**
-   * Handles the results of the search activity, which sends back the selected station, and of the alarm detail activity.
+   * Handles the results of the search activity, which sends back the selected station, of the alarm detail activity
+   * and of a connection error's resolution.
    */
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -806,6 +811,11 @@ public class MainActivity extends BaseActivity implements BikeDrawerView.DrawerL
         if(resultCode == RESULT_OK){
           Toast.makeText(this,getString(R.string.alarms_created),Toast.LENGTH_SHORT).show();
         }
+        break;
+      case REQUEST_RESOLVE_ERROR:
+        // The resolution is over, so onStart may connect again; once resolved, connect now.
+        mResolvingError = false;
+        if (resultCode == RESULT_OK) mGoogleApiClient.connect();
         break;
       default:
         break;
@@ -947,7 +957,7 @@ public class MainActivity extends BaseActivity implements BikeDrawerView.DrawerL
       if (result.hasResolution()) {
         try {
           // Set before starting the resolution so that onStart does not reconnect while the
-          // resolution activity is in front. onDialogDismissed clears it.
+          // resolution activity is in front. onActivityResult clears it.
           mResolvingError = true;
           result.startResolutionForResult(this, REQUEST_RESOLVE_ERROR);
         } catch (IntentSender.SendIntentException e) {

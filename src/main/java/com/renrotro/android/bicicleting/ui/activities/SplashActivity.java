@@ -52,10 +52,6 @@ public class SplashActivity extends Activity implements DownloadStationsUseCase.
         initViews();
 
         initUseCases();
-
-        // The station download started in initUseCases runs meanwhile. The next screen opens after
-        // TIME_DELAY whatever the download's result.
-        mHandler.postDelayed(delayRunnable, TIME_DELAY);
     }
 
     private void initViews() {
@@ -68,6 +64,9 @@ public class SplashActivity extends Activity implements DownloadStationsUseCase.
     public void onResume() {
 
         super.onResume();
+        // The station download started in initUseCases runs meanwhile. The next screen opens after
+        // TIME_DELAY in the foreground whatever the download's result.
+        mHandler.postDelayed(delayRunnable, TIME_DELAY);
         // Started in onResume, so it plays again each time the splash comes back to the
         // foreground.
         mLogoIv.animate().translationX(X_END)
@@ -78,7 +77,7 @@ public class SplashActivity extends Activity implements DownloadStationsUseCase.
     @Override
     public void onPause() {
         super.onPause();
-        // Stops the pending launch when the splash leaves the foreground.
+        // Stops the pending launch when the splash leaves the foreground; onResume posts it again.
         mHandler.removeCallbacks(delayRunnable);
     }
 

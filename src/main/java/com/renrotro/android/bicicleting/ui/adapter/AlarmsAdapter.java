@@ -27,13 +27,13 @@ public class AlarmsAdapter extends RecyclerView.Adapter<AlarmHolder> {
 
 
     /**
-     * Keeps the given list itself, not a copy, after emptying the list held before. Null must not
-     * be passed, since getItemCount reads its size.
+     * Keeps a copy of the given list after emptying the copy held before, so the caller's list is
+     * never emptied. Null must not be passed, since the copy reads its items.
      */
     public void setList(final List<Alarm> alarms) {
 
         mAlarmList.clear();
-        mAlarmList = alarms;
+        mAlarmList = new ArrayList<>(alarms);
         notifyDataSetChanged();
     }
 

@@ -55,12 +55,12 @@ public class FavoriteAdapter extends BaseAdapter implements StickyListHeadersAda
     }
 
     public void setStationList(List<Station> stations) {
-        // The list held before is emptied even when null is passed, so null leaves the adapter
+        // The copy held before is emptied even when null is passed, so null leaves the adapter
         // empty.
         mStationList.clear();
-        // Replace the list only when one is given
+        // Replace the list only when one is given, by a copy, so the caller's list is never emptied
         if(stations != null){
-            mStationList = stations;
+            mStationList = new ArrayList<>(stations);
         }
         notifyDataSetChanged();
     }

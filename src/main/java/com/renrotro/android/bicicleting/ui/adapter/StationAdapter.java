@@ -24,14 +24,15 @@ public class StationAdapter extends RecyclerView.Adapter<StationHolder> {
 
     /**
      * The removal is reported for the old size before the swap, then the insertion for the new
-     * size. The given list is kept, not copied, and must not be null.
+     * size. A copy of the given list is kept, so the caller's list is never emptied; it must not
+     * be null.
      */
     public void setList(final List<Station> stations) {
 
         int size = mStationList.size();
         mStationList.clear();
         notifyItemRangeRemoved(0, size);
-        mStationList = stations;
+        mStationList = new ArrayList<>(stations);
         notifyItemRangeInserted(0, stations.size());
 
     }

@@ -98,6 +98,6 @@ public class RouteDialog extends BaseDialog implements View.OnClickListener {
     public void animate() {
         mStartTv.animate().setInterpolator(new BounceInterpolator()).translationX(mScreenWidth*-1).alpha(1).setDuration(1200).start();
         mDestinyTv.animate().setInterpolator(new BounceInterpolator()).translationX(mScreenWidth).alpha(1).setDuration(1200).start();
-        mLabelTv.animate().alpha(1).setDuration(mScreenWidth).start();
+        mLabelTv.animate().alpha(1).setDuration(1200).start();
     }
 }

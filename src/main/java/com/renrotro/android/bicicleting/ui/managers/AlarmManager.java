@@ -112,7 +112,7 @@ public class AlarmManager {
         Calendar calSaturday = (Calendar) calMonday.clone();
         Calendar calSunday = (Calendar) calMonday.clone();
         // DAY_OF_WEEK stays within the current calendar week, so the result may be a time already
-        // past.
+        // past; setAlarm moves such a time on by a week.
         calMonday.set(Calendar.DAY_OF_WEEK, MONDAY);
         calTuesday.set(Calendar.DAY_OF_WEEK, TUESDAY);
         calWednesday.set(Calendar.DAY_OF_WEEK, WEDNESDAY);
@@ -135,10 +135,12 @@ public class AlarmManager {
     }
 
     /**
-     * RTC follows wall-clock time and does not wake the device.
+     * RTC follows wall-clock time and does not wake the device. A time already past first fires
+     * next week, not at once.
      */
     private int setAlarm(Alarm alarm, Calendar cal, android.app.AlarmManager alarmMgr) {
         int uniqueId = generateUniqueIntId();
+        if (cal.before(Calendar.getInstance())) cal.add(Calendar.WEEK_OF_YEAR, 1);
         alarmMgr.setRepeating(
                 android.app.AlarmManager.RTC,
                 cal.getTimeInMillis(),WEEK_MILLIS, pIntent(mContext, uniqueId));

@@ -98,10 +98,11 @@ public class DetailPresenter extends Presenter implements FindStationByIdUseCase
 
     /**
      * The id is captured as final, so the delayed load always uses this id. new Handler() binds to
-     * the calling thread's Looper, so this must run on a Looper thread.
+     * the calling thread's Looper, so this must run on a Looper thread. The station on screen is
+     * pushed, so popStation returns to it; a station must already be loaded.
      */
     public void addStation(final String id){
-        mStack.add(id);
+        mStack.add(currentStation.getId());
         this.mId = id;
         this.view.hideStationDetail();
         new Handler().postDelayed(new Runnable() {

@@ -55,7 +55,7 @@ public class SearchPresenter extends Presenter implements FindStationsByNameUseC
 
     @Override
     public void onError(ErrorBundle error) {
-
+        view.renderError();
     }
 
     /**

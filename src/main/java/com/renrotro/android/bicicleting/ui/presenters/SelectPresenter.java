@@ -70,7 +70,7 @@ public class SelectPresenter extends Presenter implements FindAllStationsUseCase
 
     @Override
     public void onError(ErrorBundle error) {
-
+        this.view.renderError();
     }
 
     /**

@@ -49,8 +49,9 @@ public class AlarmsService extends IntentService {
         list = RestClient
                 .getInstance(getBaseContext()).getBikes();
 
+        Realm realm = Realm.getInstance(getBaseContext());
         CloudDataSource source = new CloudDataSource(getBaseContext(), RestClient
-                .getInstance(getBaseContext()), Realm.getInstance(getBaseContext()));
+                .getInstance(getBaseContext()), realm);
 
         // The intent must carry extras, or getExtras() returns null and this throws. A missing
         // "pendingIntentId" reads as 0.
@@ -60,6 +61,7 @@ public class AlarmsService extends IntentService {
         if(list != null && mAlarm != null) {
             getStation();
         }
+        realm.close();
     }
 
     private void getStation() {

@@ -1,6 +1,7 @@
 package com.renrotro.android.bicicleting.ui.utils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.renrotro.android.bicicleting.ui.models.BaseModel;
 import com.renrotro.android.bicicleting.ui.models.ErrorEvent;
 
@@ -36,12 +37,13 @@ public final class ApiError {
         BaseModel errorModel;
         try {
             String resultStr = getResponseAsString(cause);
-            // Any failure here, including malformed JSON, falls through to the default model
-            // below.
+            // Any failure here, including malformed JSON or an empty body, which Gson reads as
+            // null, falls through to the default model below.
             errorModel = new Gson().fromJson(
                     resultStr,
                     BaseModel.class
             );
+            if (errorModel == null) throw new JsonParseException("Empty error body");
         } catch (Exception e) {
             //Return a default error if we cannot parse it
             errorModel = new BaseModel();
@@ -72,6 +74,7 @@ public final class ApiError {
                 scanner = new Scanner(cause.getResponse().getBody().in()).useDelimiter
                         ("\\A");
                 result = (scanner.hasNext() ? scanner.next() : "");
+                scanner.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -18,6 +18,12 @@ public class CustomFontTextView extends TextView {
     private int currentTypeface = -1;
 
     /**
+     * False while the parent constructor runs, when currentTypeface still reads 0 and a bold style
+     * must not load a custom font.
+     */
+    private boolean initialised = true;
+
+    /**
      * Order matters: setTypeface swaps index 0 and 1 for bold and normal requests.
      */
     private static final String[] TYPEFACE_PATHS = {
@@ -62,7 +68,7 @@ public class CustomFontTextView extends TextView {
     @Override
     public void setTypeface(Typeface tf, int style) {
         // Swap between the two custom fonts when bold/normal style is requested
-        if (style == Typeface.BOLD && currentTypeface == 0) {
+        if (initialised && style == Typeface.BOLD && currentTypeface == 0) {
             setCustomTypeface(1);
         } else if (style == Typeface.NORMAL && currentTypeface == 1) {
             setCustomTypeface(0);

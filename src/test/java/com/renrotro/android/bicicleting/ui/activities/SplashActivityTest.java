@@ -20,6 +20,7 @@ import com.renrotro.android.bicicleting.ui.utils.PreferenceHelper;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -49,6 +50,19 @@ public class SplashActivityTest extends AppTestCase {
         SplashActivity second = Robolectric.buildActivity(SplashActivity.class).setup().get();
         idle(1700);
         assertEquals(MainActivity.class.getName(), shadowOf(second).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Sent to the background during the delay, the splash opens the next screen once back in front. */
+    @Test
+    public void splashBackInFrontStillOpensNextScreen() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        await(() -> Realm.getInstance(RuntimeEnvironment.getApplication()).where(RealmStation.class).findAll().size() == 8);
+        splash.pause();
+        idle(1700);
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+        splash.resume();
+        idle(1700);
+        assertEquals(TutorialActivity.class.getName(), shadowOf(splash.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Job 2: Continue opens the map when the tutorial came from the splash, and closes the tutorial either way. */

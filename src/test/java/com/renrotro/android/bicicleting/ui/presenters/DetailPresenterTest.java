@@ -66,16 +66,19 @@ public class DetailPresenterTest extends AppTestCase implements DetailPresenter.
         assertEquals(0, stored("2").getStatus());
     }
 
-    /** Each add or pop hides the detail and loads its station after DELAY (500 ms); pops go last in, first out. */
+    /** Each add or pop hides the detail and loads its station after DELAY (500 ms); a pop returns to the station left. */
     @Test
     public void backStackLoadsEachStationAfterTheDelay() {
-        presenter.addStation("2");
+        presenter.findById("2");
+        awaitShown("near 1 2 3 4 5");
+        shown.clear();
+        presenter.addStation("6");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(499));
         assertEquals("[hide]", shown.toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
-        awaitShown("station 2 0");
-        presenter.addStation("6");
-        step("station 6 0");
+        awaitShown("station 6 0");
+        presenter.addStation("4");
+        step("station 4 0");
         presenter.popStation();
         step("station 6 0");
         assertFalse(presenter.isStackEmpty());

@@ -84,6 +84,7 @@ public class CloudDataSource implements DataSource {
       closeRealm();
     } catch (RetrofitError error) {
       callback.onError(error);
+      closeRealm();
     }
   }
 
