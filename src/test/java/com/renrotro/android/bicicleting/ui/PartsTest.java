@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** Job 18: parts no screen uses yet, each through its public call. */
+/** Parts no screen uses yet, each through its public call. */
 public class PartsTest extends AppTestCase {
 
     /** NearbyAdapter rows (new and reused) show each station's number over its marker. */

@@ -28,7 +28,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Job 12: the alarm editor. */
+/** The alarm editor. */
 public class AlarmDetailActivityTest extends AppTestCase {
 
     private static AlarmDetailActivity open(Intent intent) {

@@ -30,7 +30,7 @@ import java.util.List;
 
 import io.realm.Realm;
 
-/** Job 11: the alarms list (rows, enabled switch, swipe, tap, new). */
+/** The alarms list (rows, enabled switch, swipe, tap, new). */
 public class AlarmsActivityTest extends AppTestCase {
 
     static List<Alarm> storedAlarms() {

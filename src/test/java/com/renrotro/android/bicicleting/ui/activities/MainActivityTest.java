@@ -45,10 +45,10 @@ import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** Jobs 3-7, 9, 10, 16 and 17: the map screen, run from its start. */
+/** The map screen, run from its start. */
 public class MainActivityTest extends AppTestCase {
 
-    /** Job 3: a marker per stored station, its icon by the bikes share, the camera on the last location. */
+    /** A marker per stored station, its icon by the bikes share, the camera on the last location. */
     @Test
     public void mapShowsStationsByShareAtLastLocation() {
         downloadStations();
@@ -67,7 +67,7 @@ public class MainActivityTest extends AppTestCase {
         assertEquals(new LatLng(41.4, 2.18), map(a).getCameraPosition().target);
     }
 
-    /** Jobs 4, 17, 10: a tapped marker's station shows in the panel and is tracked; its alarm button opens the editor. */
+    /** A tapped marker's station shows in the panel and is tracked; its alarm button opens the editor. */
     @Test
     public void markerTapShowsStationTracksItAndOpensAlarm() {
         downloadStations();
@@ -87,7 +87,7 @@ public class MainActivityTest extends AppTestCase {
         assertEquals(a.getString(R.string.alarms_created), ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 5: a status toggle is stored and shown; the same toggle again resets the station to normal. */
+    /** A status toggle is stored and shown; the same toggle again resets the station to normal. */
     @Test
     public void statusToggleStoresAndResets() {
         downloadStations();
@@ -100,7 +100,7 @@ public class MainActivityTest extends AppTestCase {
         await(() -> stored("2").getStatus() == 0 && !home.isSelected());
     }
 
-    /** Jobs 6, 16: drawer filters, satellite from the stored type, bike path, Map title and sections; Help's OK shows an interstitial. */
+    /** Drawer filters, satellite from the stored type, bike path, Map title and sections; Help's OK shows an interstitial. */
     @Test
     public void drawerFiltersLayersSectionsAndHelpAd() {
         downloadStations();
@@ -139,7 +139,7 @@ public class MainActivityTest extends AppTestCase {
         assertEquals("Ad", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
-    /** Job 7: refresh stores and draws the feed's new bikes; without a connection it only shows a toast. */
+    /** Refresh stores and draws the feed's new bikes; without a connection it only shows a toast. */
     @Test
     public void refreshRedrawsNewBikesOrToastsOffline() throws Exception {
         downloadStations();
@@ -158,7 +158,7 @@ public class MainActivityTest extends AppTestCase {
         assertEquals(0, stored("1").getBikes());
     }
 
-    /** Job 9: long-press start and destiny (whole inside the dialog after its slide) take the nearest station with 2 bikes / 2 free, and the route is drawn. */
+    /** Long-press start and destiny (whole inside the dialog after its slide) take the nearest station with 2 bikes / 2 free, and the route is drawn. */
     @Test
     @Config(qualifiers = "w411dp-h800dp")
     public void routeFromLongPressUsesNearestUsableStations() {
@@ -187,7 +187,7 @@ public class MainActivityTest extends AppTestCase {
         assertEquals(a.getResources().getColor(R.color.route_station), line(a, 2).getColor());
     }
 
-    /** Job 9: the panel's start and destiny buttons route between the shown stations. */
+    /** The panel's start and destiny buttons route between the shown stations. */
     @Test
     public void routeFromPanelUsesShownStations() {
         downloadStations();

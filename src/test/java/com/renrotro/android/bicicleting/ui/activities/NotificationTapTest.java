@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 
-/** Job 14, the tap end: the fired alarm's notification opens the map at its station. */
+/** The fired alarm's notification opens the map at its station. */
 public class NotificationTapTest extends AppTestCase {
 
     /** MainActivity started with the notification's Intent shows the station in its panel. */

@@ -22,10 +22,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 8: search by name, and the pick's way back to the map. */
+/** Search by name, and the pick's way back to the map. */
 public class SearchActivityTest extends AppTestCase {
 
-    /** Job 8: the open field shows a typed query, which lists the case-insensitive name matches; a pick returns the station and the map shows it. */
+    /** The open field shows a typed query, which lists the case-insensitive name matches; a pick returns the station and the map shows it. */
     @Test
     public void queryListsMatchesAndPickShowsStationOnMap() {
         downloadStations();

@@ -24,7 +24,7 @@ import java.util.List;
 import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
-/** Job 13: the station picker. */
+/** The station picker. */
 public class SelectActivityTest extends AppTestCase {
 
     private static <T extends View> T page(SelectActivity activity, Class<T> type) {

@@ -15,10 +15,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 15: the settings screen. */
+/** The settings screen. */
 public class SettingsActivityTest extends AppTestCase {
 
-    /** Job 15: the switch brings the tutorial back at the next launch. */
+    /** The switch brings the tutorial back at the next launch. */
     @Test
     public void switchReshowsTutorial() {
         Context app = RuntimeEnvironment.getApplication();

@@ -26,10 +26,10 @@ import java.time.Duration;
 
 import io.realm.Realm;
 
-/** Jobs 1 and 2: the launch through the splash and the tutorial. */
+/** The launch through the splash and the tutorial. */
 public class SplashActivityTest extends AppTestCase {
 
-    /** Job 1: the splash stores the feed's stations and after 1.7 s opens the tutorial once, later the map. */
+    /** The splash stores the feed's stations and after 1.7 s opens the tutorial once, later the map. */
     @Test
     public void splashStoresStationsThenOpensTutorialOnceThenMap() {
         Context app = RuntimeEnvironment.getApplication();
@@ -65,7 +65,7 @@ public class SplashActivityTest extends AppTestCase {
         assertEquals(TutorialActivity.class.getName(), shadowOf(splash.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 2: Continue opens the map when the tutorial came from the splash, and closes the tutorial either way. */
+    /** Continue opens the map when the tutorial came from the splash, and closes the tutorial either way. */
     @Test
     public void tutorialContinueOpensMapOnlyFromSplash() {
         Intent fromSplash = new Intent(RuntimeEnvironment.getApplication(), TutorialActivity.class).putExtra("main", false);
