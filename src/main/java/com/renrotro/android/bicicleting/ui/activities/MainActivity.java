@@ -147,7 +147,7 @@ public class MainActivity extends BaseActivity implements BikeDrawerView.DrawerL
   StatusMapView mStatusCv;
 
   // Use cases
-  private DownloadStationsUseCase findAllStationUseCase;
+  private DownloadStationsUseCase downloadStationsUseCase;
 
   private FindEndStationUseCaseImpl findEndStationUseCase;
 
@@ -161,7 +161,7 @@ public class MainActivity extends BaseActivity implements BikeDrawerView.DrawerL
 
   private GetBikeTrailUseCaseImpl getBikeTrailUseCase;
 
-  private FindStationsByNameUseCaseImpl findStationByName;
+  private FindStationsByNameUseCaseImpl findStationsByNameUseCase;
 
   // Map presenter to contact on app domain components
   private MapPresenter mMapPresenter;
@@ -433,7 +433,7 @@ public class MainActivity extends BaseActivity implements BikeDrawerView.DrawerL
    * methods that will be called to render the information
    */
   private void initPresenters() {
-    mMapPresenter = new MapPresenter(findAllStationUseCase, getAllMarkersUseCase, findStationByIdUseCase, updateStationStatusUseCase, findInitialStationUseCase, findEndStationUseCase, getBikeTrailUseCase, findStationByName);
+    mMapPresenter = new MapPresenter(downloadStationsUseCase, getAllMarkersUseCase, findStationByIdUseCase, updateStationStatusUseCase, findInitialStationUseCase, findEndStationUseCase, getBikeTrailUseCase, findStationsByNameUseCase);
     mMapPresenter.setView(this);
     mMapPresenter.loadBikeTrail();
   }
@@ -480,14 +480,14 @@ public class MainActivity extends BaseActivity implements BikeDrawerView.DrawerL
     BikeTrailRepository bikeTrailRepository = BikeTrailDataRepository.getInstance(this);
 
     // Initialize the UseCases
-    findAllStationUseCase = new DownloadStationsUseCaseImpl(stationRepository, threadExecutor, postExecutionThread);
+    downloadStationsUseCase = new DownloadStationsUseCaseImpl(stationRepository, threadExecutor, postExecutionThread);
     getAllMarkersUseCase = new GetAllMarkersUseCaseImpl(stationRepository, threadExecutor, postExecutionThread);
     findStationByIdUseCase = new FindStationByIdUseCaseImpl(stationRepository, threadExecutor, postExecutionThread);
     updateStationStatusUseCase = new UpdateStationStatusUseCaseImpl(stationRepository, threadExecutor, postExecutionThread);
     findEndStationUseCase = new FindEndStationUseCaseImpl(stationRepository, threadExecutor, postExecutionThread);
     findInitialStationUseCase = new FindInitialStationUseCaseImpl(stationRepository, threadExecutor, postExecutionThread);
     getBikeTrailUseCase = new GetBikeTrailUseCaseImpl(bikeTrailRepository, threadExecutor, postExecutionThread);
-    findStationByName = new FindStationsByNameUseCaseImpl(stationRepository, threadExecutor, postExecutionThread);
+    findStationsByNameUseCase = new FindStationsByNameUseCaseImpl(stationRepository, threadExecutor, postExecutionThread);
   }
 
   /**
@@ -649,9 +649,9 @@ public class MainActivity extends BaseActivity implements BikeDrawerView.DrawerL
    */
   @Override
   public void onMapLongClick(LatLng latLng) {
-    RouteDialog routeRouteDialog = (RouteDialog) BikeDialogFactory.getInstance(this).generateRouteDialog(this);
-    routeRouteDialog.show();
-    routeRouteDialog.animate();
+    RouteDialog routeDialog = (RouteDialog) BikeDialogFactory.getInstance(this).generateRouteDialog(this);
+    routeDialog.show();
+    routeDialog.animate();
     // Kept for onStartClick and onDestinyClicked. Their null check covers the case where no long
     // click has happened yet.
     mDialogLatLng = latLng;

@@ -134,11 +134,11 @@ public class SplashActivity extends Activity implements DownloadStationsUseCase.
                 StationDataRepository.getInstance(dataSourceFactory, dataMapper);
 
         //Initialize UseCase
-        DownloadStationsUseCaseImpl findAllStationUseCase =
+        DownloadStationsUseCaseImpl downloadStationsUseCase =
                 new DownloadStationsUseCaseImpl(repository, threadExecutor, postExecutionThread);
 
         //Execute UseCase
-        findAllStationUseCase.execute(this);
+        downloadStationsUseCase.execute(this);
     }
 
 

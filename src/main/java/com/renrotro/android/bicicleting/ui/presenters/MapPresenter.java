@@ -34,14 +34,14 @@ public class MapPresenter extends Presenter implements FindInitialStationUseCase
      * Each use case whose callback shares method names with another (onSuccess, onError) gets its
      * own callback object below, so results are not mixed up.
      */
-    private final DownloadStationsUseCase DownloadStationsUseCase;
+    private final DownloadStationsUseCase downloadStationsUseCase;
     private final GetAllMarkersUseCase getAllMarkersUseCase;
-    private final FindStationByIdUseCase findStationbyIdUseCase;
+    private final FindStationByIdUseCase findStationByIdUseCase;
     private final UpdateStationStatusUseCase updateStationStatusUseCase;
     private final FindInitialStationUseCase findInitialStationUseCase;
     private final FindEndStationUseCase findEndStationUseCase;
     private final GetBikeTrailUseCase getBikeTrailUseCase;
-    private final FindStationsByNameUseCase findStationsByName;
+    private final FindStationsByNameUseCase findStationsByNameUseCase;
     private Station mInitialStation;
     private Station mEndStation;
     private LatLng mInitialPoint;
@@ -51,7 +51,7 @@ public class MapPresenter extends Presenter implements FindInitialStationUseCase
     private View view;
     private Location mLastLocation;
 
-    public MapPresenter(DownloadStationsUseCase DownloadStationsUseCase, GetAllMarkersUseCase getAllMarkersUseCase,
+    public MapPresenter(DownloadStationsUseCase downloadStationsUseCase, GetAllMarkersUseCase getAllMarkersUseCase,
                         FindStationByIdUseCase findStationByIdUseCase,
                         UpdateStationStatusUseCase updateStationStatusUseCase,
                         FindInitialStationUseCase findInitialStationUseCase,
@@ -59,14 +59,14 @@ public class MapPresenter extends Presenter implements FindInitialStationUseCase
                         GetBikeTrailUseCase getBikeTrailUseCase,
                         FindStationsByNameUseCase findStationsByNameUseCase){
         mMapStatus = new MapStatus();
-        this.DownloadStationsUseCase = DownloadStationsUseCase;
+        this.downloadStationsUseCase = downloadStationsUseCase;
         this.getAllMarkersUseCase = getAllMarkersUseCase;
-        this.findStationbyIdUseCase = findStationByIdUseCase;
+        this.findStationByIdUseCase = findStationByIdUseCase;
         this.updateStationStatusUseCase = updateStationStatusUseCase;
         this.findInitialStationUseCase = findInitialStationUseCase;
         this.findEndStationUseCase = findEndStationUseCase;
         this.getBikeTrailUseCase = getBikeTrailUseCase;
-        this.findStationsByName = findStationsByNameUseCase;
+        this.findStationsByNameUseCase = findStationsByNameUseCase;
     }
     @Override
     public void resume() {
@@ -133,11 +133,11 @@ public class MapPresenter extends Presenter implements FindInitialStationUseCase
     }
 
     public void findStationById(String id) {
-        this.findStationbyIdUseCase.execute(id, this.findStationByIdCallback);
+        this.findStationByIdUseCase.execute(id, this.findStationByIdCallback);
     }
 
     public void findStationByName(String name) {
-        this.findStationsByName.execute(name, this);
+        this.findStationsByNameUseCase.execute(name, this);
     }
 
     /**
@@ -156,7 +156,7 @@ public class MapPresenter extends Presenter implements FindInitialStationUseCase
     }
 
     public void updateStations() {
-        this.DownloadStationsUseCase.execute(findAllStationsCallback);
+        this.downloadStationsUseCase.execute(downloadStationsCallback);
     }
 
     public void loadMarkers() {
@@ -254,7 +254,7 @@ public class MapPresenter extends Presenter implements FindInitialStationUseCase
     /**
      * Markers are loaded on failure too, so the map is still drawn when the download fails.
      */
-    private DownloadStationsUseCase.Callback findAllStationsCallback = new DownloadStationsUseCase.Callback() {
+    private DownloadStationsUseCase.Callback downloadStationsCallback = new DownloadStationsUseCase.Callback() {
         @Override
         public void onSuccess() {
             Timber.d("find all stations callback");
