@@ -17,18 +17,18 @@ import retrofit.RetrofitError;
  * for callers.
  */
 public class AlarmDataRepository implements AlarmRepository {
-    private final DataSourceFactory dataSource;
+    private final DataSourceFactory dataSourceFactory;
     private final AlarmEntityDataMapper dataMapper;
     private static AlarmDataRepository INSTANCE = null;
 
     /**
      * Both dependencies are required, and null for either throws at construction.
      */
-    protected AlarmDataRepository(DataSourceFactory dataStore, AlarmEntityDataMapper alarmDataMapper) {
-        if (dataStore == null || alarmDataMapper == null) {
+    protected AlarmDataRepository(DataSourceFactory dataSourceFactory, AlarmEntityDataMapper alarmDataMapper) {
+        if (dataSourceFactory == null || alarmDataMapper == null) {
             throw new IllegalArgumentException("Invalid null parameters in constructor!!!");
         }
-        this.dataSource = dataStore;
+        this.dataSourceFactory = dataSourceFactory;
         this.dataMapper = alarmDataMapper;
     }
 
@@ -37,9 +37,9 @@ public class AlarmDataRepository implements AlarmRepository {
      * Only the first call's arguments are used. Later calls return the existing instance and
      * ignore theirs.
      */
-    public static synchronized AlarmDataRepository getInstance(DataSourceFactory dataStore, AlarmEntityDataMapper alarmDataMapper) {
+    public static synchronized AlarmDataRepository getInstance(DataSourceFactory dataSourceFactory, AlarmEntityDataMapper alarmDataMapper) {
         if (INSTANCE == null) {
-            INSTANCE = new AlarmDataRepository(dataStore, alarmDataMapper);
+            INSTANCE = new AlarmDataRepository(dataSourceFactory, alarmDataMapper);
         }
         return INSTANCE;
     }
@@ -48,7 +48,7 @@ public class AlarmDataRepository implements AlarmRepository {
     @Override
     public void findAllAlarms(final ListAlarmCallback callback) {
         // A fresh data source is obtained from the factory on every call.
-        DataSource dataSource = this.dataSource.createCloudDataStore();
+        DataSource dataSource = this.dataSourceFactory.createCloudDataStore();
         dataSource.findAllAlarms(new DataSource.ListAlarmCallback() {
             @Override
             public void onAlarmsSuccess(RealmResults<RealmAlarm> list) {
@@ -70,7 +70,7 @@ public class AlarmDataRepository implements AlarmRepository {
 
     @Override
     public void saveAlarm(Alarm alarm, final SuccessCallback callback) {
-        DataSource dataSource = this.dataSource.createCloudDataStore();
+        DataSource dataSource = this.dataSourceFactory.createCloudDataStore();
         dataSource.saveAlarm(alarm, new DataSource.SuccessCallback() {
             @Override
             public void onSuccess() {
@@ -95,14 +95,14 @@ public class AlarmDataRepository implements AlarmRepository {
      */
     @Override
     public void removeAlarm(Alarm alarm, SuccessCallback callback) {
-        DataSource dataSource = this.dataSource.createCloudDataStore();
+        DataSource dataSource = this.dataSourceFactory.createCloudDataStore();
         dataSource.removeAlarm(alarm);
         callback.onSuccess();
     }
 
     @Override
     public void findAlarmById(String id, final AlarmCallback callback) {
-        DataSource dataSource = this.dataSource.createCloudDataStore();
+        DataSource dataSource = this.dataSourceFactory.createCloudDataStore();
         dataSource.findAlarmById(id, new DataSource.AlarmCallback() {
             @Override
             public void onAlarmSuccess(RealmAlarm alarm) {

@@ -21,17 +21,17 @@ import retrofit.RetrofitError;
 public class StationDataRepository implements StationRepository {
 
     private final StationEntityDataMapper dataMapper;
-    private final DataSourceFactory dataSource;
+    private final DataSourceFactory dataSourceFactory;
     private static StationDataRepository INSTANCE = null;
 
     /**
      * Null for either dependency throws, so a constructed instance always has both.
      */
-    protected StationDataRepository(DataSourceFactory dataStore, StationEntityDataMapper dataMapper) {
-        if (dataStore == null || dataMapper == null) {
+    protected StationDataRepository(DataSourceFactory dataSourceFactory, StationEntityDataMapper dataMapper) {
+        if (dataSourceFactory == null || dataMapper == null) {
             throw new IllegalArgumentException("Invalid null parameters in constructor!!!");
         }
-        this.dataSource = dataStore;
+        this.dataSourceFactory = dataSourceFactory;
         this.dataMapper = dataMapper;
     }
 
@@ -39,9 +39,9 @@ public class StationDataRepository implements StationRepository {
      * Arguments count only on the first call. Afterwards the existing instance is returned and new
      * arguments are ignored.
      */
-    public static synchronized StationDataRepository getInstance(DataSourceFactory dataStore, StationEntityDataMapper dataMapper) {
+    public static synchronized StationDataRepository getInstance(DataSourceFactory dataSourceFactory, StationEntityDataMapper dataMapper) {
         if (INSTANCE == null) {
-            INSTANCE = new StationDataRepository(dataStore, dataMapper);
+            INSTANCE = new StationDataRepository(dataSourceFactory, dataMapper);
         }
         return INSTANCE;
     }
@@ -50,7 +50,7 @@ public class StationDataRepository implements StationRepository {
     @Override
     public void findAllStations(final StationListCallback callback) {
         // A new data source is created per call, so no source object is shared between queries.
-        DataSource dataSource = this.dataSource.createCloudDataStore();
+        DataSource dataSource = this.dataSourceFactory.createCloudDataStore();
         dataSource.getAllStations(new DataSource.StationListCallback() {
             @Override
             public void onSuccess(RealmResults<RealmStation> stations) {
@@ -73,7 +73,7 @@ public class StationDataRepository implements StationRepository {
     @Override
     public void downloadAllStation(final BaseCallback callback) {
         Log.d("STATION", "findALL repository");
-        DataSource dataSource = this.dataSource.createCloudDataStore();
+        DataSource dataSource = this.dataSourceFactory.createCloudDataStore();
         dataSource.downloadAllStations(new DataSource.SuccessCallback() {
             @Override
             public void onSuccess() {
@@ -95,7 +95,7 @@ public class StationDataRepository implements StationRepository {
 
     @Override
     public void getAllMarkers(final MapStatus status, final MarkersCallback callback) {
-        DataSource dataSource = this.dataSource.createCloudDataStore();
+        DataSource dataSource = this.dataSourceFactory.createCloudDataStore();
         dataSource.getAllStations(new DataSource.StationListCallback() {
             @Override
             public void onSuccess(RealmResults<RealmStation> list) {
@@ -121,7 +121,7 @@ public class StationDataRepository implements StationRepository {
      */
     @Override
     public void findStationWithStatus(final StationListCallback callback) {
-        DataSource dataSource = this.dataSource.createCloudDataStore();
+        DataSource dataSource = this.dataSourceFactory.createCloudDataStore();
         dataSource.findStationsWithStatus(new DataSource.StationListCallback() {
             @Override
             public void onSuccess(RealmResults<RealmStation> list) {
@@ -144,7 +144,7 @@ public class StationDataRepository implements StationRepository {
 
     @Override
     public void findStationsByName(String name, final StationListCallback callback) {
-        DataSource dataSource = this.dataSource.createCloudDataStore();
+        DataSource dataSource = this.dataSourceFactory.createCloudDataStore();
         dataSource.findStationsByName(name, new DataSource.StationListCallback() {
             @Override
             public void onSuccess(RealmResults<RealmStation> list) {
@@ -167,7 +167,7 @@ public class StationDataRepository implements StationRepository {
 
     @Override
     public void findStationByLocation(double lat, double lon, final StationListCallback callback) {
-        DataSource dataSource = this.dataSource.createCloudDataStore();
+        DataSource dataSource = this.dataSourceFactory.createCloudDataStore();
         dataSource.findStationsByLocation(lat, lon, new DataSource.StationListCallback() {
             @Override
             public void onSuccess(RealmResults<RealmStation> list) {
@@ -188,7 +188,7 @@ public class StationDataRepository implements StationRepository {
 
     @Override
     public void findInitialStationByLocation(double lat, double lon, final StationCallback callback) {
-        DataSource dataSource = this.dataSource.createCloudDataStore();
+        DataSource dataSource = this.dataSourceFactory.createCloudDataStore();
         dataSource.findStationByLocation(lat, lon, true, new DataSource.StationCallback() {
             @Override
             public void onSuccess(RealmStation station) {
@@ -209,7 +209,7 @@ public class StationDataRepository implements StationRepository {
 
     @Override
     public void findEndStationByLocation(double lat, double lon, final StationCallback callback) {
-        DataSource dataSource = this.dataSource.createCloudDataStore();
+        DataSource dataSource = this.dataSourceFactory.createCloudDataStore();
         dataSource.findStationByLocation(lat, lon, false, new DataSource.StationCallback() {
             @Override
             public void onSuccess(RealmStation station) {
@@ -230,7 +230,7 @@ public class StationDataRepository implements StationRepository {
 
     @Override
     public void updateStationStatus(String id, int status, final StationCallback callback) {
-        DataSource dataSource = this.dataSource.createCloudDataStore();
+        DataSource dataSource = this.dataSourceFactory.createCloudDataStore();
         dataSource.updateStationStatus(id, status, new DataSource.StationCallback() {
             @Override
             public void onSuccess(RealmStation station) {
@@ -251,7 +251,7 @@ public class StationDataRepository implements StationRepository {
 
     @Override
     public void findStationById(String idStation, final StationCallback callback) {
-        DataSource dataSource = this.dataSource.createCloudDataStore();
+        DataSource dataSource = this.dataSourceFactory.createCloudDataStore();
         dataSource.findStationById(idStation, new DataSource.StationCallback() {
             @Override
             public void onSuccess(RealmStation station) {

@@ -55,16 +55,16 @@ public class AlarmsService extends IntentService {
 
         // The intent must carry extras, or getExtras() returns null and this throws. A missing
         // "pendingIntentId" reads as 0.
-        mAlarm = source.findStationByPending(intent.getExtras().getInt("pendingIntentId"));
+        mAlarm = source.findAlarmByPending(intent.getExtras().getInt("pendingIntentId"));
 
         // If the bike list or the stored alarm is missing, no notification is shown.
         if(list != null && mAlarm != null) {
-            getStation();
+            notifyStation();
         }
         realm.close();
     }
 
-    private void getStation() {
+    private void notifyStation() {
         String id = mAlarm.getStation().getIdStation();
 
         ApiStation tempStation = new ApiStation();
@@ -84,7 +84,7 @@ public class AlarmsService extends IntentService {
         // extras, so a tap opens the station from the latest alarm.
         PendingIntent resultPendingIntent = PendingIntent.getActivity(this, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        Notification mBuilder = new NotificationCompat.Builder(this)
+        Notification notification = new NotificationCompat.Builder(this)
                 .setSmallIcon(R.drawable.ic_bikes)
                 .setContentTitle(tempStation.getName())
                 .setContentText(String.format(getString(R.string.notification),tempStation.getBikes(),tempStation.getFree()))
@@ -96,6 +96,6 @@ public class AlarmsService extends IntentService {
         int mNotificationId = 1;
 
         NotificationManager mNotifyMgr = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        mNotifyMgr.notify(mNotificationId, mBuilder);
+        mNotifyMgr.notify(mNotificationId, notification);
     }
 }

@@ -27,7 +27,7 @@ import timber.log.Timber;
 /**
  * Realm-backed DataSource. Most methods pass their result to the callback and then close the
  * shared Realm, so callbacks must read RealmResults and managed objects before returning.
- * findStationByPending does not close it.
+ * findAlarmByPending does not close it.
  */
 public class CloudDataSource implements DataSource {
 
@@ -149,13 +149,13 @@ public class CloudDataSource implements DataSource {
     // Picks the nearest match by StationHelper distance. An empty box gives null, and on a tie the
     // first station found wins because the comparison is strict.
     if (stations.size() > 0) {
-      double _distance = START_DISTANCE;
+      double minDistance = START_DISTANCE;
       for (RealmStation st : stations) {
         LatLng stationLocation = new LatLng(st.getLatDouble(), st.getLonDouble());
         double distance = StationHelper.getInstance()
             .distance(lat, lon, stationLocation.latitude, stationLocation.longitude);
-        if (distance < _distance) {
-          _distance = distance;
+        if (distance < minDistance) {
+          minDistance = distance;
           station = st;
         }
       }
@@ -197,7 +197,7 @@ public class CloudDataSource implements DataSource {
    * Returns the first alarm whose pending intents contain the value, or null. Runs synchronously
    * and leaves the Realm open.
    */
-  @Override public RealmAlarm findStationByPending(int pending) {
+  @Override public RealmAlarm findAlarmByPending(int pending) {
     RealmQuery<RealmAlarm> query = realm.where(RealmAlarm.class);
     RealmResults<RealmAlarm> result = query.findAll();
     for (RealmAlarm alarm : result) {

@@ -9,7 +9,7 @@ import io.realm.RealmResults;
 import retrofit.RetrofitError;
 
 /**
- * Storage for stations and alarms. Results arrive through callbacks, except findStationByPending,
+ * Storage for stations and alarms. Results arrive through callbacks, except findAlarmByPending,
  * which returns directly.
  */
 public interface DataSource {
@@ -24,7 +24,7 @@ public interface DataSource {
    * Synchronous lookup of the alarm owning the given pending intent value. Returns null when none
    * matches.
    */
-  RealmAlarm findStationByPending(int pending);
+  RealmAlarm findAlarmByPending(int pending);
 
   void findStationsWithStatus(StationListCallback callback);
 
