@@ -66,7 +66,7 @@ public abstract class AppTestCase {
                 BikeTrailDataRepository.class, RestClient.class, UIThread.class}) {
             setStatic(type, "INSTANCE", null);
         }
-        setStatic(MapManager.class, "sDataManager", null);
+        setStatic(MapManager.class, "sMapManager", null);
         setStatic(AlarmManager.class, "sAlarmManager", null);
         // ButterKnife blocks clicks until a posted runnable runs, which a test's end may drop.
         setStatic(DebouncingOnClickListener.class, "enabled", true);

@@ -117,12 +117,12 @@ public class AlarmsActivity extends BaseActivity implements SwipeDismissRecycler
 
                 // position is the recycler view's child position, so it indexes the adapter's
                 // current list.
-                Alarm temp = mAdapter.getItem(position);
+                Alarm alarm = mAdapter.getItem(position);
 
                 Intent intent = new Intent(AlarmsActivity.this, AlarmDetailActivity.class);
                 // alarm_id plus edit_mode true opens an existing alarm. onNewAlarmClick starts the
                 // same activity with neither.
-                intent.putExtra("alarm_id", temp.getId());
+                intent.putExtra("alarm_id", alarm.getId());
                 intent.putExtra("edit_mode", true);
                 startActivity(intent);
                 overridePendingTransition(R.anim.slide_up, R.anim.move_behind);

@@ -48,7 +48,7 @@ public class AlarmsAdapter extends RecyclerView.Adapter<AlarmHolder> {
     @Override
     public void onBindViewHolder(final AlarmHolder holder, int pos) {
         Alarm alarm = mAlarmList.get(pos);
-        holder.bindSession(alarm);
+        holder.bindAlarm(alarm);
     }
 
     @Override

@@ -69,19 +69,19 @@ public class FavoriteAdapter extends BaseAdapter implements StickyListHeadersAda
     @Override
     public View getHeaderView(int position, View convertView, ViewGroup viewGroup) {
 
-        HeaderHomeView mStateImageView = (HeaderHomeView) convertView;
+        HeaderHomeView headerView = (HeaderHomeView) convertView;
 
 
-        if (mStateImageView == null) {
-            mStateImageView = new HeaderHomeView(mContext);
+        if (headerView == null) {
+            headerView = new HeaderHomeView(mContext);
         }
         // The status doubles as the index into status_array, so it must be between 0 and the array
         // length minus one.
         int drawable = StatusHelper.getStatusResourceByInt((int) getHeaderId(position));
         String[] stringStatus = mContext.getResources().getStringArray(R.array.status_array);
-        mStateImageView.setTextAndDrawable(stringStatus[(int) getHeaderId(position)], drawable);
+        headerView.setTextAndDrawable(stringStatus[(int) getHeaderId(position)], drawable);
 
-        return mStateImageView;
+        return headerView;
     }
 
     @Override

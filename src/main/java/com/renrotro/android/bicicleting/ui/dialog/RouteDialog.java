@@ -19,7 +19,7 @@ public class RouteDialog extends BaseDialog implements View.OnClickListener {
     private View mDestinyTv;
     private View mLabelTv;
     private RouteDialogListener mRouteDialogListener;
-    private int mScreenWidth;
+    private int mSlideDistance;
 
     public interface RouteDialogListener {
         void onStartClick();
@@ -66,8 +66,7 @@ public class RouteDialog extends BaseDialog implements View.OnClickListener {
         WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
         wm.getDefaultDisplay().getMetrics(displayMetrics);
         // The slide distance is a quarter of the display width, e.g. 1080 px wide gives 270 px.
-        mScreenWidth =displayMetrics.widthPixels/4;
-        int mScreenHeight = displayMetrics.heightPixels;
+        mSlideDistance =displayMetrics.widthPixels/4;
     }
 
     private void initListeners() {
@@ -96,8 +95,8 @@ public class RouteDialog extends BaseDialog implements View.OnClickListener {
      * slides right by the same distance.
      */
     public void animate() {
-        mStartTv.animate().setInterpolator(new BounceInterpolator()).translationX(mScreenWidth*-1).alpha(1).setDuration(1200).start();
-        mDestinyTv.animate().setInterpolator(new BounceInterpolator()).translationX(mScreenWidth).alpha(1).setDuration(1200).start();
+        mStartTv.animate().setInterpolator(new BounceInterpolator()).translationX(mSlideDistance*-1).alpha(1).setDuration(1200).start();
+        mDestinyTv.animate().setInterpolator(new BounceInterpolator()).translationX(mSlideDistance).alpha(1).setDuration(1200).start();
         mLabelTv.animate().alpha(1).setDuration(1200).start();
     }
 }

@@ -21,7 +21,7 @@ public class AlarmHolder extends RecyclerView.ViewHolder {
     /**
      * Keeps the alarm and pushes it to the card.
      */
-    public void bindSession(Alarm alarm) {
+    public void bindAlarm(Alarm alarm) {
         mAlarm = alarm;
         mCardView.setValue(alarm);
     }

@@ -24,11 +24,11 @@ public final class MapManager {
     private static final String TAG = MapManager.class.getSimpleName();
     private Context mContext;
 
-    private static volatile MapManager sDataManager;
+    private static volatile MapManager sMapManager;
     public static synchronized MapManager getInstance(Context context) {
-        if (sDataManager == null) sDataManager = new MapManager(context);
+        if (sMapManager == null) sMapManager = new MapManager(context);
 
-        return sDataManager;
+        return sMapManager;
     }
 
     private MapManager(Context context) {

@@ -20,8 +20,8 @@ public class AlarmCardView$$ViewInjector<T extends com.renrotro.android.biciclet
     target.mNumberTv = finder.castView(view, R.id.card_view_alarm_tv_number, "field 'mNumberTv'");
     view = finder.findRequiredView(source, R.id.card_view_alarm_tv_street, "field 'mStreetTv'");
     target.mStreetTv = finder.castView(view, R.id.card_view_alarm_tv_street, "field 'mStreetTv'");
-    // The switch view is both the mEnabledSv field and the target of onCl.
-    view = finder.findRequiredView(source, R.id.card_view_alarm_sc_enabled, "field 'mEnabledSv' and method 'onCl'");
+    // The switch view is both the mEnabledSv field and the target of onEnabledClick.
+    view = finder.findRequiredView(source, R.id.card_view_alarm_sc_enabled, "field 'mEnabledSv' and method 'onEnabledClick'");
     target.mEnabledSv = finder.castView(view, R.id.card_view_alarm_sc_enabled, "field 'mEnabledSv'");
     // This click listener sits beside the checked-change listener on the same switch. A tap can
     // reach both, and only the checked change saves.
@@ -30,7 +30,7 @@ public class AlarmCardView$$ViewInjector<T extends com.renrotro.android.biciclet
         @Override public void doClick(
           android.view.View p0
         ) {
-          target.onCl();
+          target.onEnabledClick();
         }
       });
     view = finder.findRequiredView(source, R.id.card_view_alarm_cv_week, "field 'mWeekCv'");

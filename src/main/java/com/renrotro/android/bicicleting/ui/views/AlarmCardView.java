@@ -119,26 +119,26 @@ public class AlarmCardView extends CardView
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         isChanged = true;
-        boolean tempValue = mAlarm.isEnabled();
-        mAlarm.setEnabled(b);
+        boolean wasEnabled = mAlarm.isEnabled();
+        mAlarm.setEnabled(isChecked);
 
         // Saves only when the value actually differs from the alarm's previous state.
-        if (tempValue != b)
+        if (wasEnabled != isChecked)
             saveAlarmUseCase.execute(mAlarm, this);
     }
 
     @OnClick(R.id.card_view_alarm_sc_enabled)
-    public void onCl() {
+    public void onEnabledClick() {
         Log.d(TAG, "works");
     }
 
     // Reports whether the switch was toggled since the last call, then clears the flag.
     public boolean isChanging(){
-        boolean tempChanged = isChanged;
+        boolean changed = isChanged;
         isChanged = false;
-        return tempChanged;
+        return changed;
     }
 
     @Override

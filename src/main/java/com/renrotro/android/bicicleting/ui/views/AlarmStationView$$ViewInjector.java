@@ -16,8 +16,8 @@ public class AlarmStationView$$ViewInjector<T extends com.renrotro.android.bicic
     target.mStationNameTv = finder.castView(view, R.id.view_alarm_station_tv_name, "field 'mStationNameTv'");
     view = finder.findRequiredView(source, R.id.view_alarm_station_tv_number, "field 'mStationNumberTv'");
     target.mStationNumberTv = finder.castView(view, R.id.view_alarm_station_tv_number, "field 'mStationNumberTv'");
-    view = finder.findRequiredView(source, R.id.view_alarm_station_iv_status, "field 'mStationStatusTv'");
-    target.mStationStatusTv = finder.castView(view, R.id.view_alarm_station_iv_status, "field 'mStationStatusTv'");
+    view = finder.findRequiredView(source, R.id.view_alarm_station_iv_status, "field 'mStationStatusIv'");
+    target.mStationStatusIv = finder.castView(view, R.id.view_alarm_station_iv_status, "field 'mStationStatusIv'");
     view = finder.findRequiredView(source, R.id.view_alarm_station_tv_add, "field 'mStationAddTv'");
     target.mStationAddTv = finder.castView(view, R.id.view_alarm_station_tv_add, "field 'mStationAddTv'");
     // The map view bound here is the one whose lifecycle AlarmStationView forwards.
@@ -32,7 +32,7 @@ public class AlarmStationView$$ViewInjector<T extends com.renrotro.android.bicic
   @Override public void reset(T target) {
     target.mStationNameTv = null;
     target.mStationNumberTv = null;
-    target.mStationStatusTv = null;
+    target.mStationStatusIv = null;
     target.mStationAddTv = null;
     target.mMapMv = null;
   }

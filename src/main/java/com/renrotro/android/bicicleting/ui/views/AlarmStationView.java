@@ -31,7 +31,7 @@ public class AlarmStationView extends RelativeLayout implements BaseView {
     @InjectView(R.id.view_alarm_station_tv_number)
     TextView mStationNumberTv;
     @InjectView(R.id.view_alarm_station_iv_status)
-    ImageView mStationStatusTv;
+    ImageView mStationStatusIv;
     @InjectView(R.id.view_alarm_station_tv_add)
     TextView mStationAddTv;
     @InjectView(R.id.view_alarm_station_mv)
@@ -110,9 +110,9 @@ public class AlarmStationView extends RelativeLayout implements BaseView {
      */
     public void setStatusVisibility(int status) {
         if (status != StationStatus.NORMAL.getValue()) {
-            this.mStationStatusTv.setVisibility(View.VISIBLE);
-            this.mStationStatusTv.setImageResource(StatusHelper.getStatusResource(status));
+            this.mStationStatusIv.setVisibility(View.VISIBLE);
+            this.mStationStatusIv.setImageResource(StatusHelper.getStatusResource(status));
         } else
-            mStationStatusTv.setVisibility(View.INVISIBLE);
+            mStationStatusIv.setVisibility(View.INVISIBLE);
     }
 }

@@ -90,7 +90,7 @@ public class StationItemView extends LinearLayout implements BaseView {
      * Overrides the icon visibility only until the next setStation, which sets it again from the
      * status.
      */
-    public void setVisibilityIcon(int newVisibilty) {
-        mIconIv.setVisibility(newVisibilty);
+    public void setVisibilityIcon(int newVisibility) {
+        mIconIv.setVisibility(newVisibility);
     }
 }
