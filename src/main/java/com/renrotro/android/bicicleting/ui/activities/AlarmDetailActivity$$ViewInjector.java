@@ -1,15 +1,11 @@
 package com.renrotro.android.bicicleting.ui.activities;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.renrotro.android.bicicleting.R;
-import com.renrotro.android.bicicleting.ui.views.AlarmStationView;
-import com.renrotro.android.bicicleting.ui.views.AlarmWeekView;
-import com.renrotro.android.bicicleting.ui.views.BikeToolbar;
 
 /**
  * Binds the four annotated fields and two click handlers by view id. findRequiredView fails if the
@@ -19,9 +15,9 @@ public class AlarmDetailActivity$$ViewInjector<T extends AlarmDetailActivity> im
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.activity_alarm_detail_toolbar, "field 'mToolbar'");
-    target.mToolbar = (BikeToolbar) finder.castView(view, R.id.activity_alarm_detail_toolbar, "field 'mToolbar'");
+    target.mToolbar = finder.castView(view, R.id.activity_alarm_detail_toolbar, "field 'mToolbar'");
     view = finder.findRequiredView(source, R.id.activity_alarm_detail_tv_time, "field 'mTimeTv' and method 'onTimeClick'");
-    target.mTimeTv = (TextView) finder.castView(view, R.id.activity_alarm_detail_tv_time, "field 'mTimeTv'");
+    target.mTimeTv = finder.castView(view, R.id.activity_alarm_detail_tv_time, "field 'mTimeTv'");
     // The debouncing listener ignores repeated clicks in quick succession, so one tap opens one
     // time picker.
     view.setOnClickListener(
@@ -31,9 +27,9 @@ public class AlarmDetailActivity$$ViewInjector<T extends AlarmDetailActivity> im
         }
       });
     view = finder.findRequiredView(source, R.id.activity_alarm_detail_cv_week, "field 'mAlarmWeekCv'");
-    target.mAlarmWeekCv = (AlarmWeekView) finder.castView(view, R.id.activity_alarm_detail_cv_week, "field 'mAlarmWeekCv'");
+    target.mAlarmWeekCv = finder.castView(view, R.id.activity_alarm_detail_cv_week, "field 'mAlarmWeekCv'");
     view = finder.findRequiredView(source, R.id.activity_alarm_detail_cv_station, "field 'mAlarmStationCv'");
-    target.mAlarmStationCv = (AlarmStationView) finder.castView(view, R.id.activity_alarm_detail_cv_station, "field 'mAlarmStationCv'");
+    target.mAlarmStationCv = finder.castView(view, R.id.activity_alarm_detail_cv_station, "field 'mAlarmStationCv'");
     // The add control gets no field; only its click is bound.
     view = finder.findRequiredView(source, R.id.view_alarm_station_tv_add, "method 'onAddStationClick'");
     view.setOnClickListener(

@@ -5,14 +5,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.google.android.gms.ads.AdView;
-import com.google.android.gms.maps.MapView;
-import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import com.renrotro.android.bicicleting.R;
-import com.renrotro.android.bicicleting.ui.views.BikeToolbar;
-import com.renrotro.android.bicicleting.ui.views.LockableScrollView;
-import com.renrotro.android.bicicleting.ui.views.station.DetailMapView;
-import com.renrotro.android.bicicleting.ui.views.station.StatusMapView;
 
 /**
  * Binds MainActivity's injected views and click handlers. It is run by ButterKnife.inject in
@@ -24,22 +17,22 @@ public class MainActivity$$ViewInjector<T extends MainActivity> implements Butte
     View view;
     // findRequiredView throws if the id is missing from the inflated layout, so every bound view
     // must exist in activity_main.
-    view = (View) finder.findRequiredView(source, R.id.activity_main_toolbar, "field 'tbBike'");
+    view = finder.findRequiredView(source, R.id.activity_main_toolbar, "field 'tbBike'");
     // Direct assignment is why the injected fields in MainActivity are not private.
-    target.tbBike = (BikeToolbar) finder.castView(view, R.id.activity_main_toolbar, "field 'tbBike'");
-    view = (View) finder.findRequiredView(source, R.id.frag_map_mv, "field 'mMapView'");
-    target.mMapView = (MapView) finder.castView(view, R.id.frag_map_mv, "field 'mMapView'");
-    view = (View) finder.findRequiredView(source, R.id.frag_map_slider, "field 'mSliderV'");
-    target.mSliderV = (SlidingUpPanelLayout) finder.castView(view, R.id.frag_map_slider, "field 'mSliderV'");
-    view = (View) finder.findRequiredView(source, R.id.frag_map_scroll, "field 'mScrollView'");
-    target.mScrollView = (LockableScrollView) finder.castView(view, R.id.frag_map_scroll, "field 'mScrollView'");
-    view = (View) finder.findRequiredView(source, R.id.frag_map_cv_detail, "field 'mDetailCv'");
-    target.mDetailCv = (DetailMapView) finder.castView(view, R.id.frag_map_cv_detail, "field 'mDetailCv'");
-    view = (View) finder.findRequiredView(source, R.id.frag_map_cv_status, "field 'mStatusCv'");
-    target.mStatusCv = (StatusMapView) finder.castView(view, R.id.frag_map_cv_status, "field 'mStatusCv'");
-    view = (View) finder.findRequiredView(source, R.id.adView, "field 'avMain'");
-    target.avMain = (AdView) finder.castView(view, R.id.adView, "field 'avMain'");
-    view = (View) finder.findRequiredView(source, R.id.station_status_tv_home, "method 'onHomeClick'");
+    target.tbBike = finder.castView(view, R.id.activity_main_toolbar, "field 'tbBike'");
+    view = finder.findRequiredView(source, R.id.frag_map_mv, "field 'mMapView'");
+    target.mMapView = finder.castView(view, R.id.frag_map_mv, "field 'mMapView'");
+    view = finder.findRequiredView(source, R.id.frag_map_slider, "field 'mSliderV'");
+    target.mSliderV = finder.castView(view, R.id.frag_map_slider, "field 'mSliderV'");
+    view = finder.findRequiredView(source, R.id.frag_map_scroll, "field 'mScrollView'");
+    target.mScrollView = finder.castView(view, R.id.frag_map_scroll, "field 'mScrollView'");
+    view = finder.findRequiredView(source, R.id.frag_map_cv_detail, "field 'mDetailCv'");
+    target.mDetailCv = finder.castView(view, R.id.frag_map_cv_detail, "field 'mDetailCv'");
+    view = finder.findRequiredView(source, R.id.frag_map_cv_status, "field 'mStatusCv'");
+    target.mStatusCv = finder.castView(view, R.id.frag_map_cv_status, "field 'mStatusCv'");
+    view = finder.findRequiredView(source, R.id.adView, "field 'avMain'");
+    target.avMain = finder.castView(view, R.id.adView, "field 'avMain'");
+    view = finder.findRequiredView(source, R.id.station_status_tv_home, "method 'onHomeClick'");
     // The debouncing listener collapses rapid repeated taps into a single call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,35 +40,35 @@ public class MainActivity$$ViewInjector<T extends MainActivity> implements Butte
         target.onHomeClick();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.station_status_tv_job, "method 'onJobClick'");
+    view = finder.findRequiredView(source, R.id.station_status_tv_job, "method 'onJobClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onJobClick();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.station_status_tv_favorite, "method 'onFavoriteClick'");
+    view = finder.findRequiredView(source, R.id.station_status_tv_favorite, "method 'onFavoriteClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onFavoriteClick();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.station_route_map_view_tv_destiny, "method 'onDestinyClick'");
+    view = finder.findRequiredView(source, R.id.station_route_map_view_tv_destiny, "method 'onDestinyClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onDestinyClick();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.station_route_map_view_tv_start, "method 'onSourceClick'");
+    view = finder.findRequiredView(source, R.id.station_route_map_view_tv_start, "method 'onSourceClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSourceClick();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.frag_map_tv_alarm, "method 'onAlarmClick'");
+    view = finder.findRequiredView(source, R.id.frag_map_tv_alarm, "method 'onAlarmClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -125,9 +125,8 @@ public class SelectPagerAdapter extends PagerAdapter implements AdapterView.OnIt
             case 1:
 
                 mListFavorites = new StickyListHeadersListView(mContext);
-                mListFavorites.getId();
                 mListFavorites.setOnItemClickListener(this);
-                mListFavorites.setAdapter(((FavoriteAdapter) addAdapter(position)));
+                mListFavorites.setAdapter((FavoriteAdapter) addAdapter(position));
                 view = mListFavorites;
                 break;
 

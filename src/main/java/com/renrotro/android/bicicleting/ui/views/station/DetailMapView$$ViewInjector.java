@@ -1,7 +1,6 @@
 package com.renrotro.android.bicicleting.ui.views.station;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -13,13 +12,13 @@ public class DetailMapView$$ViewInjector<T extends com.renrotro.android.biciclet
     // findRequiredView fails the whole injection when the id is absent, so a layout change cannot
     // leave the field silently null.
     view = finder.findRequiredView(source, R.id.station_detail_map_view_tv_number, "field 'mNumberTv'");
-    target.mNumberTv = (TextView) finder.castView(view, R.id.station_detail_map_view_tv_number, "field 'mNumberTv'");
+    target.mNumberTv = finder.castView(view, R.id.station_detail_map_view_tv_number, "field 'mNumberTv'");
     view = finder.findRequiredView(source, R.id.station_detail_map_view_tv_street, "field 'mStreetTv'");
-    target.mStreetTv = (TextView) finder.castView(view, R.id.station_detail_map_view_tv_street, "field 'mStreetTv'");
+    target.mStreetTv = finder.castView(view, R.id.station_detail_map_view_tv_street, "field 'mStreetTv'");
     view = finder.findRequiredView(source, R.id.station_detail_map_view_tv_bikes, "field 'mBikesTv'");
-    target.mBikesTv = (TextView) finder.castView(view, R.id.station_detail_map_view_tv_bikes, "field 'mBikesTv'");
+    target.mBikesTv = finder.castView(view, R.id.station_detail_map_view_tv_bikes, "field 'mBikesTv'");
     view = finder.findRequiredView(source, R.id.station_detail_map_view_tv_free, "field 'mFreeTv'");
-    target.mFreeTv = (TextView) finder.castView(view, R.id.station_detail_map_view_tv_free, "field 'mFreeTv'");
+    target.mFreeTv = finder.castView(view, R.id.station_detail_map_view_tv_free, "field 'mFreeTv'");
   }
 
   /**

@@ -1,7 +1,6 @@
 package com.renrotro.android.bicicleting.ui.views.station;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -14,9 +13,9 @@ public class RouteMapView$$ViewInjector<T extends com.renrotro.android.bicicleti
   @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.station_route_map_view_tv_start, "field 'mStartTv'");
-    target.mStartTv = (TextView) finder.castView(view, R.id.station_route_map_view_tv_start, "field 'mStartTv'");
+    target.mStartTv = finder.castView(view, R.id.station_route_map_view_tv_start, "field 'mStartTv'");
     view = finder.findRequiredView(source, R.id.station_route_map_view_tv_destiny, "field 'mDestinyTv'");
-    target.mDestinyTv = (TextView) finder.castView(view, R.id.station_route_map_view_tv_destiny, "field 'mDestinyTv'");
+    target.mDestinyTv = finder.castView(view, R.id.station_route_map_view_tv_destiny, "field 'mDestinyTv'");
   }
 
   /**

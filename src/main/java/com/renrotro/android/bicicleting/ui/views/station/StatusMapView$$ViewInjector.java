@@ -1,7 +1,6 @@
 package com.renrotro.android.bicicleting.ui.views.station;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -15,11 +14,11 @@ public class StatusMapView$$ViewInjector<T extends com.renrotro.android.biciclet
   @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.station_status_tv_home, "field 'mHomeTv'");
-    target.mHomeTv = (TextView) finder.castView(view, R.id.station_status_tv_home, "field 'mHomeTv'");
+    target.mHomeTv = finder.castView(view, R.id.station_status_tv_home, "field 'mHomeTv'");
     view = finder.findRequiredView(source, R.id.station_status_tv_job, "field 'mJobTv'");
-    target.mJobTv = (TextView) finder.castView(view, R.id.station_status_tv_job, "field 'mJobTv'");
+    target.mJobTv = finder.castView(view, R.id.station_status_tv_job, "field 'mJobTv'");
     view = finder.findRequiredView(source, R.id.station_status_tv_favorite, "field 'mFavoriteTv'");
-    target.mFavoriteTv = (TextView) finder.castView(view, R.id.station_status_tv_favorite, "field 'mFavoriteTv'");
+    target.mFavoriteTv = finder.castView(view, R.id.station_status_tv_favorite, "field 'mFavoriteTv'");
   }
 
   /**
