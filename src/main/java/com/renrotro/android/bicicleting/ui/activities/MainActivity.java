@@ -512,7 +512,7 @@ public class MainActivity extends BaseActivity implements BikeDrawerView.DrawerL
   private void setMapCamera(Location location) {
     // Falls back to the stored location when no fix is available, at zoom 15.
     LatLng position = location != null ? new LatLng(location.getLatitude(), location.getLongitude()) : PreferenceHelper.getLocation(this);
-    mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 15f));
+    mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(position, Constants.ZOOM_NEAR));
   }
 
   /**

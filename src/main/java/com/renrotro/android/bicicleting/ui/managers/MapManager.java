@@ -12,6 +12,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.renrotro.android.bicicleting.R;
 import com.renrotro.android.bicicleting.domain.Station;
+import com.renrotro.android.bicicleting.ui.utils.Constants;
 import com.renrotro.android.bicicleting.ui.utils.PreferenceHelper;
 import com.renrotro.android.bicicleting.ui.utils.StatusHelper;
 
@@ -44,7 +45,7 @@ public final class MapManager {
         if (map != null) {
             map.getUiSettings().setZoomControlsEnabled(false);
             map.getUiSettings().setAllGesturesEnabled(false);
-            map.moveCamera(CameraUpdateFactory.newLatLngZoom(PreferenceHelper.getLocation(mContext), 12));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(PreferenceHelper.getLocation(mContext), Constants.ZOOM_DOWN));
         }
         return map;
     }
@@ -55,13 +56,13 @@ public final class MapManager {
      */
     public void setMapCamera(GoogleMap map, LatLng latLng) {
        if (latLng != null && map != null) {
-           CameraUpdate center = CameraUpdateFactory.newLatLngZoom(latLng, 15);
+           CameraUpdate center = CameraUpdateFactory.newLatLngZoom(latLng, Constants.ZOOM_NEAR);
            map.moveCamera(center);
        } else {
            if (map != null ){
                double lat = Double.parseDouble(mContext.getResources().getString(R.string.lat_city));
                double lng = Double.parseDouble(mContext.getResources().getString(R.string.lng_city));
-               CameraUpdate center = CameraUpdateFactory.newLatLngZoom(new LatLng(lat,lng), 12);
+               CameraUpdate center = CameraUpdateFactory.newLatLngZoom(new LatLng(lat,lng), Constants.ZOOM_DOWN);
                map.moveCamera(center);
            }
        }
