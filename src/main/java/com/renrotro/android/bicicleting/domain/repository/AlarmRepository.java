@@ -8,12 +8,12 @@ import java.util.List;
 public interface AlarmRepository { 
 	
 	public interface AlarmCallback {
-        void onSuccess(Alarm station);
+        void onSuccess(Alarm alarm);
         void onError(ErrorBundle errorBundle);
     }
 	
 	public interface ListAlarmCallback {
-        void onSuccess(List<Alarm> alarm);
+        void onSuccess(List<Alarm> alarms);
         void onError(ErrorBundle errorBundle);
     }
 	

@@ -12,6 +12,6 @@ public interface BikeTrailRepository {
         void onError();
     }
 	
-	void load(BaseCallback listCallback);
+	void load(BaseCallback callback);
 
 }

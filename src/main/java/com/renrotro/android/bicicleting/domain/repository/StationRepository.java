@@ -41,7 +41,7 @@ public interface StationRepository {
     /**
      * Every lookup reports through a callback instead of returning a value.
      */
-    void findStationById(String id, StationCallback listStationCallback);
+    void findStationById(String id, StationCallback stationCallback);
     
     void findAllStations(StationListCallback listStationCallback);
     
@@ -49,10 +49,10 @@ public interface StationRepository {
     		StationListCallback listStationCallback);
     
     void findInitialStationByLocation(double latitude, 
-    		double longitude, StationCallback listStationCallback); 
+    		double longitude, StationCallback stationCallback); 
     
     void findEndStationByLocation(double latitude, 
-    		double longitude, StationCallback listStationCallback);
+    		double longitude, StationCallback stationCallback);
     
     void findStationByLocation(double latitude, 
     		double longitude, 

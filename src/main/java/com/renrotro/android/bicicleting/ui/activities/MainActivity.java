@@ -916,7 +916,7 @@ public class MainActivity extends BaseActivity implements BikeDrawerView.DrawerL
   }
 
   @Override
-  public void renderListStations(List<Station> station) {
+  public void renderListStations(List<Station> stations) {
 
   }
 

@@ -298,9 +298,9 @@ public class MapPresenter extends Presenter implements FindInitialStationUseCase
 
 
     @Override
-    public void onByNameSuccess(List<Station> station) {
-        Timber.d(""+station.size());
-        this.view.renderListStations(station);
+    public void onByNameSuccess(List<Station> stations) {
+        Timber.d(""+stations.size());
+        this.view.renderListStations(stations);
     }
 
     public interface View {
@@ -311,7 +311,7 @@ public class MapPresenter extends Presenter implements FindInitialStationUseCase
         public void animateScrollView();
         public void resetScrollView();
         public void renderBikeTrail(BikeTrail data);
-        public void renderListStations(List<Station> station);
+        public void renderListStations(List<Station> stations);
     }
 
 

@@ -61,7 +61,7 @@ public interface DataSource {
   }
 
   interface StationCallback {
-    void onSuccess(RealmStation stations);
+    void onSuccess(RealmStation station);
 
     void onError(RetrofitError error);
   }
