@@ -36,9 +36,9 @@ public final class Constants {
     public static final String PREFS_LNG = "lngV2";
 
     /**
-     * The constant PREFS_TUTORIAL_SEEN_V1.
+     * The constant PREFS_TUTORIAL_SEEN.
      */
-    public static final String PREFS_TUTORIAL_SEEN_V1 = "tutorialSeenV3";
+    public static final String PREFS_TUTORIAL_SEEN = "tutorialSeenV3";
 
     /**
      * The constant PREFS_MAP_TYPE.

@@ -95,21 +95,21 @@ public final class PreferenceHelper {
 
         // The flag is looked up by the key's string value. Changing that value makes every install
         // read false and show the tutorial again.
-        return preferences.getBoolean(Constants.PREFS_TUTORIAL_SEEN_V1, false);
+        return preferences.getBoolean(Constants.PREFS_TUTORIAL_SEEN, false);
     }
 
     /**
      * Sets tutorial seen.
      *
      * @param context    the context
-     * @param tutorialed the tutorialed
+     * @param seen       whether the tutorial was seen
      */
-    public static void setTutorialSeen(Context context, boolean tutorialed) {
+    public static void setTutorialSeen(Context context, boolean seen) {
         SharedPreferences preferences = context.getSharedPreferences(Constants.PREFS_ID, Context
                 .MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
 
-        editor.putBoolean(Constants.PREFS_TUTORIAL_SEEN_V1, tutorialed);
+        editor.putBoolean(Constants.PREFS_TUTORIAL_SEEN, seen);
         editor.apply();
     }
 }
