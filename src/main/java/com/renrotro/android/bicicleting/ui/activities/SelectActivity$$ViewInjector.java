@@ -25,13 +25,13 @@ public class SelectActivity$$ViewInjector<T extends com.renrotro.android.bicicle
     target.mViewPager = finder.castView(view, R.id.activity_select_vp, "field 'mViewPager'");
     // Each tab has its own debounced listener, so repeat taps that arrive before it re-enables are
     // dropped.
-    view = finder.findRequiredView(source, R.id.tabs_list_view_all, "method 'onAllTabCLicked'");
+    view = finder.findRequiredView(source, R.id.tabs_list_view_all, "method 'onAllTabClicked'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View p0
         ) {
-          target.onAllTabCLicked();
+          target.onAllTabClicked();
         }
       });
     view = finder.findRequiredView(source, R.id.tabs_list_view_favorites, "method 'onFavoritesTabClicked'");

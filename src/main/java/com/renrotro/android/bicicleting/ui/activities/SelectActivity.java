@@ -134,7 +134,7 @@ public class SelectActivity extends BaseActivity implements SelectPagerAdapter.S
     }
 
     @OnClick(R.id.tabs_list_view_all)
-    public void onAllTabCLicked() {
+    public void onAllTabClicked() {
         // The all tab maps to pager page and tab index 0, and favorites to 1. Both are set
         // together so the pager and the tab row agree.
         mViewPager.setCurrentItem(0);
